@@ -1,7 +1,10 @@
 package ui.batchprogress
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.studentprofile.batch.BatchProgressModel
 import co.lynde.ycuur.R
@@ -82,5 +85,26 @@ class BatchProgressAdapter(
     fun setListener(listener: BatchProgressListener) {
         // Only one listener is kept; a later call replaces the earlier one.
         this.listener = listener
+    }
+}
+
+/** A batch row: name, progress and a selection box hidden in single view. */
+class BatchProgressViewHolder(view: View, private val isSingleViewEnabled: Boolean) :
+    RecyclerView.ViewHolder(view) {
+
+    private val checkBox: CheckBox = view.requireViewById(R.id.cb_batch)
+    private val textView: TextView = view.requireViewById(R.id.tv_batch)
+
+    fun bind(batch: BatchProgressModel, listener: BatchProgressAdapter.BatchProgressListener?) {
+        textView.text = "${batch.batchName} ${batch.progress}%"
+        checkBox.visibility = if (isSingleViewEnabled) View.GONE else View.VISIBLE
+        checkBox.isChecked = batch.isSelected
+        checkBox.setOnClickListener {
+            batch.isSelected = checkBox.isChecked
+            listener?.onSelectionChanged(checkBox.isChecked, batch.batchId)
+        }
+        itemView.setOnClickListener {
+            listener?.onBatchAction(layoutPosition, batch.batchId, batch.type, batch.batchName)
+        }
     }
 }
